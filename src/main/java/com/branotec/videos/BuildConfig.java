@@ -1,0 +1,5 @@
+package com.branotec.videos;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
