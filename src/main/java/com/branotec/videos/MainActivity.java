@@ -32,6 +32,7 @@ public class MainActivity extends Activity {
 	private int progressBarStatus = 0;
 	private Handler progressBarHandler = new Handler();
 	private long fileSize = 0;
+	private volatile Thread progressThread;
 	
 	private InterstitialAd interstitial;
 	
@@ -98,7 +99,8 @@ public class MainActivity extends Activity {
 
 				    int delay = 700; // delay in ms before the first image
 				    int period = 2000; // repeat every 2 seconds
-				    Timer timer = new Timer();
+				    if (timer != null) timer.cancel();
+				    timer = new Timer();
 				    // Timer tasks run on a background thread, so each tick only posts to the
 				    // main-thread handler. First image after 700 ms, then one every 2 s.
 				    timer.scheduleAtFixedRate(new TimerTask() {
@@ -109,6 +111,12 @@ public class MainActivity extends Activity {
 	            }
         });
        
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (timer != null) timer.cancel();
+		super.onDestroy();
 	}
 	
 	/**
@@ -167,10 +175,11 @@ public class MainActivity extends Activity {
 		        // reset filesize
 		        fileSize = 0;
 		        
-		        // Both progress fields are reset just above, so each run starts again from 0%.
-		        new Thread(new Runnable() {
+		        // Both progress fields are reset just above, so each run starts again from 0%; an earlier
+		        // run's thread stops at its next step, as it is no longer progressThread.
+		        progressThread = new Thread(new Runnable() {
 		          public void run() {
-		            while (progressBarStatus < 100) {
+		            while (progressBarStatus < 100 && progressThread == Thread.currentThread()) {
 
 		              // Each call moves the counter 20000 further and returns 2 more, so 100 is
 		              // reached after 50 calls, about 50 seconds at one call per second.
@@ -192,7 +201,7 @@ public class MainActivity extends Activity {
 		            }
 
 		            // progress has reached 100%
-		            if (progressBarStatus >= 100) {
+		            if (progressBarStatus >= 100 && progressThread == Thread.currentThread()) {
 
 		              // sleep 2 seconds, so that you can see the 100%
 		              try {
@@ -210,7 +219,8 @@ public class MainActivity extends Activity {
 		              progressBar.dismiss();
 		            }
 		          }
-		        }).start();
+		        });
+		        progressThread.start();
 	  		}
 	// Shows the interstitial if it has finished loading.
 	  public void displayInterstitial() {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,7 +37,9 @@ public class MainActivityTest {
 
     @Test
     public void scanShowsProgressAndSlideShowThenOpensResultScreen() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog interstitial = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(interstitial.isShowing());
@@ -47,11 +50,16 @@ public class MainActivityTest {
         folder.delete();
         activity.findViewById(R.id.bscan).performClick();
         assertTrue(folder.isDirectory());
+        ShadowDialog.getLatestDialog().cancel();
+        activity.findViewById(R.id.bscan).performClick();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         assertEquals("Please wait, searching for deleted videos...",
                 shadowOf(progress).getMessage().toString());
 
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a second tap replaces the slide show", 1, activity.currentimageindex);
         ImageView image = activity.findViewById(R.id.imageView1);
         waitFor("two slides", 10, () -> activity.currentimageindex == 2);
         assertEquals(R.drawable.splash1, shadowOf(image.getDrawable()).getCreatedFromResId());
@@ -61,6 +69,12 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity2.class.getName(), started.getComponent().getClassName());
         assertFalse(activity.isFinishing());
+
+        controller.destroy();
+        int shown = activity.currentimageindex;
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the slide show stops with the screen", shown, activity.currentimageindex);
     }
 
     @Test
