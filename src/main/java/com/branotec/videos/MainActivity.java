@@ -52,9 +52,9 @@ public class MainActivity extends Activity {
 		// The layout must be set before any findViewById call below, or those lookups find no
 		// views.
 		setContentView(R.layout.activity_main);
-		bscan = (Button) findViewById(R.id.bscan);		
+		bscan = findViewById(R.id.bscan);		
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		// Initialize the Interstitial
 	     interstitial = new InterstitialAd(this);
 	     
@@ -141,7 +141,7 @@ public class MainActivity extends Activity {
 	private void AnimateandSlideShow() {
 
         
-        slidingimage = (ImageView)findViewById(R.id.imageView1);
+        slidingimage = findViewById(R.id.imageView1);
         // The modulo wraps the ever-growing counter into the array. With 7 entries, index 9 shows
         // entry 2.
         slidingimage.setImageResource(IMAGE_IDS[currentimageindex%IMAGE_IDS.length]);

@@ -26,7 +26,7 @@ public class MainActivity2 extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_activity2);
-		brate = (Button) findViewById(R.id.brate);
+		brate = findViewById(R.id.brate);
 		
 		brate.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -51,7 +51,7 @@ public class MainActivity2 extends Activity{
 	        }
       });
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		// Initialize the Interstitial
 	interstitial = new InterstitialAd(this);
 	     
