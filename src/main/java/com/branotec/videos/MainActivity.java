@@ -82,9 +82,9 @@ public class MainActivity extends Activity {
        bscan.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-				     final File wallpaperDirectory = new File(
+				     final File recoveryDirectory = new File(
 				    		 "/sdcard/recoveryvideo");
-				     wallpaperDirectory.mkdirs();
+				     recoveryDirectory.mkdirs();
 				     
 				    startProgressDialog(v);
 				   
